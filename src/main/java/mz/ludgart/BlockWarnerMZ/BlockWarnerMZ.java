@@ -11,21 +11,19 @@ public class BlockWarnerMZ extends JavaPlugin {
 	
 	@Override
 	public void onDisable() {
-		Logger l = Logger.getLogger("Minecraft");
 		PluginDescriptionFile pdf = this.getDescription();
-		l.info(pdf.getName() + " v" + pdf.getVersion() + " disabled!");
+		Logger.getLogger("Minecraft").info(pdf.getName() + " v" + pdf.getVersion() + " disabled!");
 		}
 	
     @Override
 	public void onEnable() {
-		Logger l = Logger.getLogger("Minecraft");
 		PluginDescriptionFile pdf = this.getDescription();
 		PluginManager pm = this.getServer().getPluginManager();
 		pm.registerEvents(new BlockWarnerMZBreakEvent(this), this);
 		pm.registerEvents(new BlockWarnerMZPlaceEvent(this), this);
 		pm.registerEvents(new BlockWarnerMZDropEvent(this), this);
 		pm.registerEvents(new BlockWarnerMZPickUpEvent(this), this);
-		l.info(pdf.getName() + ChatColor.GREEN + " v" + pdf.getVersion() + " enabled!");
+		Logger.getLogger("Minecraft").info(pdf.getName() + ChatColor.GREEN + " v" + pdf.getVersion() + " enabled!");
 		System.out.println(ChatColor.GREEN + "[BlockWarnerMZ] <==> [Made by Kestrelwood]");
 		}
 	}
